@@ -1,0 +1,22 @@
+class ZuegeAbspielenKolo extends Thread {
+
+	sokolor aufrufer;
+	int x;
+	int y;
+
+	ZuegeAbspielenKolo(sokolor aufrufer, int x, int y) {
+		this.aufrufer = aufrufer;
+		this.x = x;
+		this.y = y;
+	}
+
+	public void run() {
+		while (aufrufer.threadrunning) {
+		}
+		;
+		aufrufer.threadrunning = true;
+		aufrufer.geheZuXY(x, y);
+		aufrufer.threadrunning = false;
+	}
+
+}
