@@ -70,13 +70,14 @@ public class sokolor extends Applet {
 
     /**
      * Plays one push of the path to (zielx, ziely): it walks the player to the push position, then
-     * pushes once. Returns false when wegZuFeld reports x == -1, which ends the replay. schritt
-     * must be 1 before the first call.
+     * pushes once. Returns false when wegZuFeld reports x == -1, or once the level is solved (makeMove
+     * then ignores every step, and the walk would never arrive), which ends the replay. schritt must
+     * be 1 before the first call.
      */
     public synchronized boolean nextMove() {
         long time = new Date().getTime();
         Pfeil pfeil = boxpushingoptions.wegZuFeld(zielx, ziely, schritt++);
-        if (pfeil.x == -1)
+        if (pfeil.x == -1 || mySokoban.geschafft)
             return false;
         geheZuXY(pfeil.x, pfeil.y);
         // richtung 0 to 3 become the AWT key codes DOWN (1005), UP (1004), RIGHT (1007) and LEFT
