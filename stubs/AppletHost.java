@@ -52,6 +52,7 @@ public class AppletHost extends Frame implements AppletStub, AppletContext {
         setVisible(true);
         spiel.init();
         spiel.start();
+        spiel.requestFocus();
     }
 
     public boolean isActive() {
