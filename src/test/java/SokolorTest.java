@@ -44,7 +44,7 @@ public class SokolorTest {
     }
 
     void klickZelle(int x, int y) {
-        klick(6 + (345 - s.aktlevel.breite * 23) / 2 + x * 23 + 11, 32 + (345 - s.aktlevel.hoehe * 23) / 2 + y * 23 + 11, 0);
+        klick(spiel.startx + x * 23 + 11, spiel.starty + y * 23 + 11, 0);
     }
 
     void knopf(int nummer, int modifiers) {
@@ -63,7 +63,7 @@ public class SokolorTest {
     }
 
     int pixelZelle(int x, int y) {
-        return pixel(6 + (345 - s.aktlevel.breite * 23) / 2 + x * 23 + 11, 32 + (345 - s.aktlevel.hoehe * 23) / 2 + y * 23 + 11);
+        return pixel(spiel.startx + x * 23 + 11, spiel.starty + y * 23 + 11);
     }
 
     boolean weissImBrett() {
