@@ -7,10 +7,12 @@ class PushZuegeAbspielenKolo extends Thread {
 	}
 
 	public void run() {
-		while (aufrufer.threadrunning) {
+		synchronized (sokolor.class) {
+			while (aufrufer.threadrunning) {
+			}
+			;
+			aufrufer.threadrunning = true;
 		}
-		;
-		aufrufer.threadrunning = true;
 		while (aufrufer.nextMove()) {
 		}
 		aufrufer.threadrunning = false;

@@ -11,10 +11,12 @@ class ZuegeAbspielenKolo extends Thread {
 	}
 
 	public void run() {
-		while (aufrufer.threadrunning) {
+		synchronized (sokolor.class) {
+			while (aufrufer.threadrunning) {
+			}
+			;
+			aufrufer.threadrunning = true;
 		}
-		;
-		aufrufer.threadrunning = true;
 		aufrufer.geheZuXY(x, y);
 		aufrufer.threadrunning = false;
 	}

@@ -8,9 +8,8 @@ public class hilfe {
 	String[] zeilen;
 
 	public boolean LadeHilfeText(InputStream namedesfiles) {
-		try {
-			DataInputStream in = new DataInputStream(new BufferedInputStream(
-					namedesfiles));
+		try (DataInputStream in = new DataInputStream(new BufferedInputStream(
+				namedesfiles))) {
 
 			anzahlderzeilen = Integer.parseInt(in.readLine());
 
@@ -27,8 +26,6 @@ public class hilfe {
 			// Die zwei angehängten Zeilen mitzählen
 			anzahlderzeilen++;
 			anzahlderzeilen++;
-
-			in.close();
 
 		} catch (FileNotFoundException e1) {
 			System.out.println("Could not open file");

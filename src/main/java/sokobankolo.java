@@ -12,7 +12,7 @@ public class sokobankolo {
 	int anzahlderlevels; //Beinhaltet die Gesamtanzahl an Levels
 	sokolorlevel[] levels; //Array aus allen Leveln
 	sokolorlevel aktlevel; //Beinhaltet das aktuelle Level
-	int[][] schritte; // Beinhaltet alle Schritte die gemacht wurden seit dem Levelbeginn
+	int[][] schritte; // Beinhaltet die ersten 5000 Schritte seit dem Levelbeginn (Index 1 bis 5000)
 	int anzahlderschritte; // Anzahl der bisher gemachten Schritte in diesem Level
 	int anzahlderpushes; // Anzahl der bisher gemachten Pushes in diesem Level
 	boolean[][] veraendert; // Beinhaltet die Punkte, die sich verändert haben
@@ -46,9 +46,8 @@ public class sokobankolo {
 	//
 	public boolean LadeLevels(InputStream namedesfiles) {
 		String cmd;
-		try {
-			DataInputStream in = new DataInputStream(new BufferedInputStream(
-					namedesfiles));
+		try (DataInputStream in = new DataInputStream(new BufferedInputStream(
+				namedesfiles))) {
 
 			anzahlderlevels = Integer.parseInt(in.readLine());
 
@@ -57,7 +56,7 @@ public class sokobankolo {
 
 			veraendert = new boolean[15][15];
 			getestet = new boolean[15][15];
-			schritte = new int[5000][2];
+			schritte = new int[5001][2];
 			anzahlderschritte = 0;
 			allesveraendert = true;
 
@@ -104,7 +103,6 @@ public class sokobankolo {
 				if (cmd.startsWith("Author: "))
 					levels[i].autor = cmd.substring(8);
 			}
-			in.close();
 		} catch (FileNotFoundException e1) {
 			System.out.println("Could not open file");
 			return false;
@@ -161,7 +159,8 @@ public class sokobankolo {
 		if (dir == java.awt.Event.RIGHT)
 			destx++;
 
-		schritte[anzahlderschritte + 1][0] = dir;
+		if (anzahlderschritte < 5000)
+			schritte[anzahlderschritte + 1][0] = dir;
 
 		if (geschafft)
 			destx = 0;
@@ -173,7 +172,8 @@ public class sokobankolo {
 				aktlevel.spielerx = destx;
 				aktlevel.spielery = desty;
 				anzahlderschritte++;
-				schritte[anzahlderschritte][1] = 0;
+				if (anzahlderschritte <= 5000)
+					schritte[anzahlderschritte][1] = 0;
 			} else if (aktlevel.struktur[destx][desty] == ckiste1
 					|| aktlevel.struktur[destx][desty] == ckiste2
 					|| aktlevel.struktur[destx][desty] == ckiste3
@@ -192,7 +192,8 @@ public class sokobankolo {
 					aktlevel.spielery = desty;
 					anzahlderpushes++;
 					anzahlderschritte++;
-					schritte[anzahlderschritte][1] = 1;
+					if (anzahlderschritte <= 5000)
+						schritte[anzahlderschritte][1] = 1;
 				}
 			}
 			geschafft = Geschafft();

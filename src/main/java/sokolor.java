@@ -62,7 +62,7 @@ public class sokolor extends Applet {
     boolean displaypushingoptions = false;
     boolean lastdisplaypushingops = false;
     boolean hilfemodus = false;
-    boolean threadrunning = false;
+    volatile boolean threadrunning = false;
     BoxPushingOptions boxpushingoptions;
     Dijkstra kleinerDijkstra;
     int zielx, ziely;
@@ -342,8 +342,7 @@ public class sokolor extends Applet {
      */
     Image loadImage(String name, MediaTracker mt, int id) {
         Image img = null;
-        try {
-            InputStream ins = getClass().getResourceAsStream(name);
+        try (InputStream ins = getClass().getResourceAsStream(name)) {
             if (ins == null) {
                 System.err.println("Image " + name + " not found.");
                 return null;
