@@ -80,20 +80,20 @@ public class sokolor extends Applet {
         if (pfeil.x == -1 || mySokoban.geschafft)
             return false;
         geheZuXY(pfeil.x, pfeil.y);
-        // richtung 0 to 3 become the AWT key codes DOWN (1005), UP (1004), RIGHT (1007) and LEFT
-        // (1006), which makeMove takes like keyDown keys.
+        // richtung 0 to 3 become the AWT key codes DOWN, UP, RIGHT and LEFT, which makeMove takes
+        // like keyDown keys.
         switch (pfeil.richtung) {
             case 0:
-                mySokoban.makeMove(1005);
+                mySokoban.makeMove(Event.DOWN);
                 break;
             case 1:
-                mySokoban.makeMove(1004);
+                mySokoban.makeMove(Event.UP);
                 break;
             case 2:
-                mySokoban.makeMove(1007);
+                mySokoban.makeMove(Event.RIGHT);
                 break;
             case 3:
-                mySokoban.makeMove(1006);
+                mySokoban.makeMove(Event.LEFT);
                 break;
         }
         while ((new Date().getTime() - time) < animspeed) ;
@@ -207,9 +207,9 @@ public class sokolor extends Applet {
         if (x > 351 && !start) {
             mausaufbuttonnr = mausoperationen(x, y, 1);
             int schritte = 1;
-            // Exactly Event.META_MASK (4), which AWT sets for a right click; it makes the level
-            // buttons jump by 10.
-            if (evt.modifiers == 4) {
+            // Exactly Event.META_MASK, which AWT sets for a right click; it makes the level buttons
+            // jump by 10.
+            if (evt.modifiers == Event.META_MASK) {
                 schritte = 10;
             }
             switch (mausaufbuttonnr) {
@@ -254,7 +254,7 @@ public class sokolor extends Applet {
                 ZeichneLevel(false);
                 return true;
             }
-            if (evt.modifiers == 4) {
+            if (evt.modifiers == Event.META_MASK) {
                 mySokoban.Undo();
                 lastdisplaypushingops = true;
                 ZeichneLevel(false);
