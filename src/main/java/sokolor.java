@@ -175,17 +175,16 @@ public class sokolor extends Applet {
             screen.drawImage(buttons[0], buttonpositionen[i][0][0] + 352, buttonpositionen[i][0][1], buttonpositionen[i][1][0] + 352, buttonpositionen[i][1][1], buttonpositionen[i][0][0], buttonpositionen[i][0][1], buttonpositionen[i][1][0], buttonpositionen[i][1][1], this);
             mausaufbutton = false;
         }
-        int i = 0;
-        int x2 = x - 352;
-        int a2 = 0;
-        for (i = 0; i < anzahlderbuttons; i++) {
-            if (buttonpositionen[i][0][0] <= x2 && buttonpositionen[i][1][0] >= x2 && buttonpositionen[i][0][1] <= y && buttonpositionen[i][1][1] >= y) {
+        int panelx = x - 352;
+        int getroffen = 0;
+        for (int i = 0; i < anzahlderbuttons; i++) {
+            if (buttonpositionen[i][0][0] <= panelx && buttonpositionen[i][1][0] >= panelx && buttonpositionen[i][0][1] <= y && buttonpositionen[i][1][1] >= y) {
                 screen.drawImage(buttons[bild], buttonpositionen[i][0][0] + 352, buttonpositionen[i][0][1], buttonpositionen[i][1][0] + 352, buttonpositionen[i][1][1], buttonpositionen[i][0][0], buttonpositionen[i][0][1], buttonpositionen[i][1][0], buttonpositionen[i][1][1], this);
                 mausaufbutton = true;
-                a2 = i + 1;
+                getroffen = i + 1;
             }
         }
-        return a2;
+        return getroffen;
     }
 
     public void paint(Graphics g) {
@@ -280,8 +279,8 @@ public class sokolor extends Applet {
                         zielx = x2;
                         ziely = y2;
                         lastdisplaypushingops = true;
-                        PushZuegeAbspielenKolo randomThread = new PushZuegeAbspielenKolo(this);
-                        randomThread.start();
+                        PushZuegeAbspielenKolo wiedergabe = new PushZuegeAbspielenKolo(this);
+                        wiedergabe.start();
                         return true;
                     } else if (mySokoban.aktlevel.struktur[x2][y2] != cleerzeichen
                             && mySokoban.aktlevel.struktur[x2][y2] != cschieber
@@ -295,8 +294,8 @@ public class sokolor extends Applet {
                         // A click on empty floor walks there on a thread; other cells only clear
                         // the overlay.
                         if (mySokoban.aktlevel.struktur[x2][y2] == cleerzeichen) {
-                            ZuegeAbspielenKolo randomThread = new ZuegeAbspielenKolo(this, x2, y2);
-                            randomThread.start();
+                            ZuegeAbspielenKolo wiedergabe = new ZuegeAbspielenKolo(this, x2, y2);
+                            wiedergabe.start();
                         }
                         ZeichneLevel(false);
                     }
