@@ -10,7 +10,6 @@ class PushZuegeAbspielenKolo extends Thread {
 		synchronized (sokolor.class) {
 			while (aufrufer.threadrunning) {
 			}
-			;
 			aufrufer.threadrunning = true;
 		}
 		while (aufrufer.nextMove()) {

@@ -14,7 +14,6 @@ class ZuegeAbspielenKolo extends Thread {
 		synchronized (sokolor.class) {
 			while (aufrufer.threadrunning) {
 			}
-			;
 			aufrufer.threadrunning = true;
 		}
 		aufrufer.geheZuXY(x, y);

@@ -1,5 +1,4 @@
 import java.applet.Applet;
-import java.applet.AppletContext;
 import java.awt.Color;
 import java.awt.Event;
 import java.awt.Font;
@@ -197,9 +196,8 @@ public class sokolor extends Applet {
         // The strip below y 383 opens the site in a named frame. Handling then continues with the
         // checks below.
         if (y > 383) {
-            AppletContext appletContext = getAppletContext();
             try {
-                appletContext.showDocument(new java.net.URL("http://www.puzzle-site.example"), "PUZZLE SITE");
+                getAppletContext().showDocument(new URL("http://www.puzzle-site.example"), "PUZZLE SITE");
             } catch (Exception exc) {
             }
         }
@@ -398,7 +396,6 @@ public class sokolor extends Applet {
         long time = new Date().getTime();
         kleinerDijkstra = new Dijkstra(mySokoban.aktlevel, x, y);
         int welcherWeg;
-        int a = 0;
         do {
             welcherWeg = kleinerDijkstra.welcheRichtungzumStart(mySokoban.aktlevel.spielerx, mySokoban.aktlevel.spielery);
             if (welcherWeg == 0)
@@ -488,11 +485,9 @@ public class sokolor extends Applet {
         if (mySokoban.allesveraendert == true) {
             screen.drawImage(hintergrund, 0, 0, this);
         }
-        int i = -1;
-
         for (int x = 0; x < mySokoban.aktlevel.breite; x++) {
             for (int y = 0; y < mySokoban.aktlevel.hoehe; y++) {
-                i = -1;
+                int i = -1;
                 if (mySokoban.aktlevel.struktur[x][y] == cschieber) {
                     i = schieber;
                 } else if (mySokoban.aktlevel.struktur[x][y] == cmauer) {
