@@ -93,7 +93,7 @@ public class AppletHost extends Frame implements AppletStub, AppletContext {
     }
 
     public Enumeration<Applet> getApplets() {
-        return Collections.enumeration(Collections.singletonList((Applet) spiel));
+        return Collections.enumeration(Collections.singletonList(spiel));
     }
 
     public void showDocument(URL url) {

@@ -11,7 +11,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Each job through the game as stubs/AppletHost starts it, with AWT 1.0 events as AWT sends them. */
+/** Plays the game as stubs/AppletHost starts it, with AWT 1.0 events as AWT sends them. */
 public class SokolorTest {
     static final int SCHIEBER = 0xE0E0E0, VERBINDUNG = 0x50C8C8, BODEN = 0x2F3F4F, GESCHAFFT = 0xE6B422;
     static final int PANEL = 0x1E2846, HOVER = 0x28507A, GEDRUECKT = 0x5A1E1E;
